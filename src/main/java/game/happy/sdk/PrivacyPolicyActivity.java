@@ -34,24 +34,8 @@ public class PrivacyPolicyActivity extends Activity {
         btn_exit = (Button) findViewById(R.id.btn_exit);
         btn_agree = (Button) findViewById(R.id.btn_agree);
 
-        // Fallback page. Any of the four names checked below that is found in assets/web replaces
-        // it, and the last match in listing order wins.
-        String filePath = "file:///android_asset/web/yinsi.htm";
-        try {
-            // If the folder holds none of those names, the fallback path is kept.
-            String[] str = getAssets().list("web");
-            for (int i = 0; i < str.length; i++) {
-                String string = str[i];
-                if (string.equals("index.html") || string.equals("index.htm") || string.equals("yinsi.htm") || string.equals("yinsi.html")) {
-                    filePath = "file:///android_asset/web/" + string;
-                }
-                Log.e("app", string+"::ddddd");
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // 加载 assets 目录下的 html 文件路径
-        webView.loadUrl(filePath);
+        webView.loadUrl(getPolicyPage(this));
         mActivity = this;
         SharedPreferences sharedPreferences = getSharedPreferences("agree", Context.MODE_PRIVATE);
         // Once the user has agreed, the agree button is hidden and only the exit button stays
@@ -106,6 +90,29 @@ public class PrivacyPolicyActivity extends Activity {
         });
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /**
+     * The policy page, also shown by PrivacyPolicyOnlyActivity.
+     */
+    static String getPolicyPage(Context context) {
+        // Fallback page. Any of the four names checked below that is found in assets/web replaces
+        // it, and the last match in listing order wins.
+        String filePath = "file:///android_asset/web/yinsi.htm";
+        try {
+            // If the folder holds none of those names, the fallback path is kept.
+            String[] str = context.getAssets().list("web");
+            for (int i = 0; i < str.length; i++) {
+                String string = str[i];
+                if (string.equals("index.html") || string.equals("index.htm") || string.equals("yinsi.htm") || string.equals("yinsi.html")) {
+                    filePath = "file:///android_asset/web/" + string;
+                }
+                Log.e("app", string+"::ddddd");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return filePath;
     }
 
     /**

@@ -393,6 +393,9 @@ public class SDKHelper {
             @Override
             public void run() {
                 VivoAdUtil.getInstance().rewardAd(mActivity, MainApplication.application.params.getVivoAdRewardId(), new AdCallback() {
+                    // close follows videoReward, and a rewarded video is not reported as failed.
+                    private boolean rewarded;
+
                     @Override
                     public void showSuccess() {
 
@@ -407,13 +410,14 @@ public class SDKHelper {
 
                     @Override
                     public void close() {
-                        if (rewardAdCallback != null) {
+                        if (rewardAdCallback != null && !rewarded) {
                             rewardAdCallback.onRewardFailed();
                         }
                     }
 
                     @Override
                     public void videoReward() {
+                        rewarded = true;
                         if (rewardAdCallback != null) {
                             rewardAdCallback.onRewardSuccess();
                         }
