@@ -62,7 +62,7 @@ public class FloatBtn {
         if (menu != null && menu.getParent() == null) {
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(menu,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            menu.setY(position * activity.getResources().getDisplayMetrics().heightPixels);
+            setFloatViewPosition(position);
         }
     }
 
