@@ -30,9 +30,9 @@ public class PrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacyd);
-        WebView webView = (WebView) findViewById(R.id.webview);
-        btn_exit = (Button) findViewById(R.id.btn_exit);
-        btn_agree = (Button) findViewById(R.id.btn_agree);
+        WebView webView = findViewById(R.id.webview);
+        btn_exit = findViewById(R.id.btn_exit);
+        btn_agree = findViewById(R.id.btn_agree);
 
         // 加载 assets 目录下的 html 文件路径
         webView.loadUrl(getPolicyPage(this));
