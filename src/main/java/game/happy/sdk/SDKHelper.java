@@ -90,12 +90,12 @@ public class SDKHelper {
         if (LabelUtil.getInstance().labelValue(mActivity, "csh")) {
             int startTime = LabelUtil.getInstance().labelValue(mActivity, "csh", 0);
             if (startTime == 0) {
-                timerHandler.sendEmptyMessage(1);
+                loginHandler.sendEmptyMessage(1);
             } else {
-                timerHandler.sendEmptyMessageDelayed(1, startTime * 1000);
+                loginHandler.sendEmptyMessageDelayed(1, startTime * 1000);
             }
         } else {
-            timerHandler.sendEmptyMessage(1);
+            loginHandler.sendEmptyMessage(1);
         }
     }
 
@@ -223,7 +223,7 @@ public class SDKHelper {
             iconHandler.sendEmptyMessageDelayed(1, floatIconRefreshTime * 1000);
         }
     };
-    private Handler timerHandler = new Handler() {
+    private Handler loginHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Login is requested once for each message, and that message is delayed according to
@@ -249,11 +249,11 @@ public class SDKHelper {
         if (LabelUtil.getInstance().labelValue(mActivity, "banner")) {
             // If the adapter shows its own banner and returns true, the built-in banner is
             // skipped.
-            boolean b = false;
+            boolean shownByAdapter = false;
             if (adAdapter != null) {
-                b = adAdapter.showBannerAd();
+                shownByAdapter = adAdapter.showBannerAd();
             }
-            if (b) {
+            if (shownByAdapter) {
                 Log.e("SDKHelper", "自己实现banner");
             } else {
                 if (!TextUtils.isEmpty(MainApplication.application.params.getVivoAdNormalBannerId())) {
@@ -289,11 +289,11 @@ public class SDKHelper {
     private void showNativeInter() {
         // When the cp label is off, no next interstitial is scheduled, so the cycle stops here.
         if (LabelUtil.getInstance().labelValue(mActivity, "cp")) {
-            boolean b = false;
+            boolean shownByAdapter = false;
             if (adAdapter != null) {
                 // The adapter has to call showNextInter itself. If it returns true and never calls
                 // back, the cycle ends.
-                b = adAdapter.showInterAd(new InterCallback() {
+                shownByAdapter = adAdapter.showInterAd(new InterCallback() {
                     @Override
                     public void showNextInter() {
                         interHandler.sendEmptyMessageDelayed(1, interJianGe * 1000);
@@ -301,7 +301,7 @@ public class SDKHelper {
                     }
                 });
             }
-            if (b) {
+            if (shownByAdapter) {
 
             } else {
                 if (!TextUtils.isEmpty(MainApplication.application.params.getVivoAdNativeInterId())) {
@@ -365,18 +365,18 @@ public class SDKHelper {
             @Override
             public void run() {
                 if (type == 0) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(mActivity);
-                    builder1.setTitle("联系客服");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                    builder.setTitle("联系客服");
                     String keFuEmail = MainApplication.application.params.getKeFuEmail();
                     // Text that contains @ gets the email label prefix, and any other text is
                     // shown as it is. keFuEmail must not be null here.
                     if (keFuEmail.contains("@")) {
-                        builder1.setMessage("客服邮箱：" + keFuEmail);
+                        builder.setMessage("客服邮箱：" + keFuEmail);
                     } else {
-                        builder1.setMessage(keFuEmail);
+                        builder.setMessage(keFuEmail);
                     }
-                    builder1.setPositiveButton("确定", null);
-                    builder1.show();
+                    builder.setPositiveButton("确定", null);
+                    builder.show();
                 } else if (type == 1) {
                     Intent intent = new Intent(mActivity, PrivacyPolicyOnlyActivity.class);
                     mActivity.startActivity(intent);
