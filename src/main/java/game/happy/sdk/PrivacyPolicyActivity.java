@@ -47,7 +47,7 @@ public class PrivacyPolicyActivity extends Activity {
             btn_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityD(true);
+                    agreeAndStartGame(true);
                 }
             });
         }
@@ -59,7 +59,7 @@ public class PrivacyPolicyActivity extends Activity {
                 // With the ys label on, exit also enters the game, through the same path as
                 // agreeing.
                 if (LabelUtil.getInstance().labelValue(mActivity, "ys")) {
-                    startActivityD(false);
+                    agreeAndStartGame(false);
                 } else {
                     if (isAgreed) {
                         mActivity.finish();
@@ -69,14 +69,14 @@ public class PrivacyPolicyActivity extends Activity {
                         builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                startActivityD(true);
+                                agreeAndStartGame(true);
                             }
                         });
                         builder.setNeutralButton("退出", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (LabelUtil.getInstance().labelValue(mActivity, "ys")) {
-                                    startActivityD(false);
+                                    agreeAndStartGame(false);
                                 } else {
                                     mActivity.finish();
                                 }
@@ -101,13 +101,13 @@ public class PrivacyPolicyActivity extends Activity {
         String filePath = "file:///android_asset/web/yinsi.htm";
         try {
             // If the folder holds none of those names, the fallback path is kept.
-            String[] str = context.getAssets().list("web");
-            for (int i = 0; i < str.length; i++) {
-                String string = str[i];
-                if (string.equals("index.html") || string.equals("index.htm") || string.equals("yinsi.htm") || string.equals("yinsi.html")) {
-                    filePath = "file:///android_asset/web/" + string;
+            String[] fileNames = context.getAssets().list("web");
+            for (int i = 0; i < fileNames.length; i++) {
+                String fileName = fileNames[i];
+                if (fileName.equals("index.html") || fileName.equals("index.htm") || fileName.equals("yinsi.htm") || fileName.equals("yinsi.html")) {
+                    filePath = "file:///android_asset/web/" + fileName;
                 }
-                Log.e("app", string+"::ddddd");
+                Log.e("app", fileName+"::ddddd");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class PrivacyPolicyActivity extends Activity {
      * Both argument values lead to the same result: the buttons are hidden, the agreement is
      * stored as true, and the game starts.
      */
-    private void startActivityD(boolean isAgreed) {
+    private void agreeAndStartGame(boolean isAgreed) {
         btn_exit.setVisibility(View.GONE);
         btn_agree.setVisibility(View.GONE);
         SharedPreferences sharedPreferences = getSharedPreferences("agree", Context.MODE_PRIVATE);
